@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
         // On first launch the bundle is null, which reads as false.
         linkConsumed = savedInstanceState?.getBoolean(STATE_LINK_CONSUMED) == true
 
-        padForSystemBars(binding.mainRoot)
+        binding.mainRoot.padForSystemBars()
 
         binding.recentList.layoutManager = LinearLayoutManager(this)
         binding.recentList.adapter = adapter
