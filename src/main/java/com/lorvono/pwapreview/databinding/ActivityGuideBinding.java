@@ -22,7 +22,7 @@ public final class ActivityGuideBinding implements ViewBinding {
         this.guideRoot = guideRoot;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public NestedScrollView getRoot() {
         return this.rootView;
     }

@@ -44,7 +44,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.urlLayout = urlLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -73,31 +73,31 @@ public final class ActivityMainBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception below names the view that was not
         // found.
         int id = R.id.configButton;
-        MaterialButton configButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton configButton = ViewBindings.findChildViewById(view, id);
         if (configButton != null) {
             id = R.id.connectButton;
-            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton connectButton = ViewBindings.findChildViewById(view, id);
             if (connectButton != null) {
                 id = R.id.guideButton;
-                MaterialButton guideButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                MaterialButton guideButton = ViewBindings.findChildViewById(view, id);
                 if (guideButton != null) {
                     // The root is cast rather than looked up, so a layout whose top element is not
                     // a LinearLayout fails here with ClassCastException.
                     LinearLayout mainRoot = (LinearLayout) view;
                     id = R.id.recentEmpty;
-                    TextView recentEmpty = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView recentEmpty = ViewBindings.findChildViewById(view, id);
                     if (recentEmpty != null) {
                         id = R.id.recentList;
-                        RecyclerView recentList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                        RecyclerView recentList = ViewBindings.findChildViewById(view, id);
                         if (recentList != null) {
                             id = R.id.scanButton;
-                            MaterialButton scanButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                            MaterialButton scanButton = ViewBindings.findChildViewById(view, id);
                             if (scanButton != null) {
                                 id = R.id.urlInput;
-                                TextInputEditText urlInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                TextInputEditText urlInput = ViewBindings.findChildViewById(view, id);
                                 if (urlInput != null) {
                                     id = R.id.urlLayout;
-                                    TextInputLayout urlLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                    TextInputLayout urlLayout = ViewBindings.findChildViewById(view, id);
                                     if (urlLayout != null) {
                                         // mainRoot is passed twice: once as the ViewBinding root
                                         // and once as the public field.

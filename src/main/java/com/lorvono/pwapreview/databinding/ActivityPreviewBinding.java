@@ -46,7 +46,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
         this.webView = webView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -76,34 +76,34 @@ public final class ActivityPreviewBinding implements ViewBinding {
         // Tracks the ID currently being looked up so the failure message names the first missing
         // view.
         int id = R.id.errorBack;
-        MaterialButton errorBack = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton errorBack = ViewBindings.findChildViewById(view, id);
         if (errorBack != null) {
             id = R.id.errorReason;
-            TextView errorReason = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView errorReason = ViewBindings.findChildViewById(view, id);
             if (errorReason != null) {
                 id = R.id.errorRetry;
-                MaterialButton errorRetry = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                MaterialButton errorRetry = ViewBindings.findChildViewById(view, id);
                 if (errorRetry != null) {
                     id = R.id.errorUrl;
-                    TextView errorUrl = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView errorUrl = ViewBindings.findChildViewById(view, id);
                     if (errorUrl != null) {
                         id = R.id.errorView;
-                        LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout errorView = ViewBindings.findChildViewById(view, id);
                         if (errorView != null) {
                             id = R.id.loadingUrl;
-                            TextView loadingUrl = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView loadingUrl = ViewBindings.findChildViewById(view, id);
                             if (loadingUrl != null) {
                                 id = R.id.loadingView;
-                                LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout loadingView = ViewBindings.findChildViewById(view, id);
                                 if (loadingView != null) {
                                     id = R.id.menuFab;
-                                    FloatingActionButton menuFab = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
+                                    FloatingActionButton menuFab = ViewBindings.findChildViewById(view, id);
                                     if (menuFab != null) {
                                         // The root is taken as previewRoot without a lookup; this
                                         // assumes the layout's top element is a FrameLayout.
                                         FrameLayout previewRoot = (FrameLayout) view;
                                         id = R.id.webView;
-                                        WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
+                                        WebView webView = ViewBindings.findChildViewById(view, id);
                                         if (webView != null) {
                                             // previewRoot is passed both as the ViewBinding root
                                             // and as the previewRoot field, so both refer to one

@@ -22,7 +22,7 @@ public final class ItemRecentBinding implements ViewBinding {
         this.recentUrl = recentUrl;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public TextView getRoot() {
         return this.rootView;
     }

@@ -34,7 +34,7 @@ public final class SheetPreviewMenuBinding implements ViewBinding {
         this.menuReload = menuReload;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -61,22 +61,22 @@ public final class SheetPreviewMenuBinding implements ViewBinding {
     public static SheetPreviewMenuBinding bind(View view) {
         // id is reassigned before every lookup so the exception message can name the missing view.
         int id = R.id.currentUrl;
-        TextView currentUrl = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView currentUrl = ViewBindings.findChildViewById(view, id);
         if (currentUrl != null) {
             id = R.id.menuBrowser;
-            MaterialButton menuBrowser = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton menuBrowser = ViewBindings.findChildViewById(view, id);
             if (menuBrowser != null) {
                 id = R.id.menuClear;
-                MaterialButton menuClear = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                MaterialButton menuClear = ViewBindings.findChildViewById(view, id);
                 if (menuClear != null) {
                     id = R.id.menuConfig;
-                    MaterialButton menuConfig = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                    MaterialButton menuConfig = ViewBindings.findChildViewById(view, id);
                     if (menuConfig != null) {
                         id = R.id.menuDisconnect;
-                        MaterialButton menuDisconnect = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                        MaterialButton menuDisconnect = ViewBindings.findChildViewById(view, id);
                         if (menuDisconnect != null) {
                             id = R.id.menuReload;
-                            MaterialButton menuReload = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                            MaterialButton menuReload = ViewBindings.findChildViewById(view, id);
                             if (menuReload != null) {
                                 // The root is cast only after all children are found, so a
                                 // non-LinearLayout root still throws ClassCastException here.
