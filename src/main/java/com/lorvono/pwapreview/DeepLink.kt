@@ -1,7 +1,6 @@
 package com.lorvono.pwapreview
 
 import android.net.Uri
-import java.util.Locale
 
 /**
  * pwapreview deep links.
