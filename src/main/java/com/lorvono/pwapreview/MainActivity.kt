@@ -103,12 +103,12 @@ class MainActivity : AppCompatActivity() {
         // Only the pwapreview scheme counts, compared lowercased with Locale.ROOT so "PWAPREVIEW"
         // also matches under any device locale. Any other scheme, or no data, leaves linkConsumed
         // untouched.
-        val externalLink = intent.data?.takeIf { it.scheme?.lowercase(Locale.ROOT) == "pwapreview" }
+        val externalLink = intent.data?.takeIf { it.scheme?.lowercase(Locale.ROOT) == DeepLink.SCHEME }
         if (externalLink != null) {
             // Marked before connecting, so a link that fails validation is not toasted again after
             // recreation either.
             linkConsumed = true
-            connectScanned(externalLink)
+            connectLinked(externalLink)
         }
     }
 
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
     private fun connectScanned(raw: String) = connect(DeepLink.parse(raw)) { toast(it) }
 
     /** 深链地址：校验失败时toast提示 */
-    private fun connectScanned(uri: Uri) = connect(DeepLink.parse(uri)) { toast(it) }
+    private fun connectLinked(uri: Uri) = connect(DeepLink.parse(uri)) { toast(it) }
 
     private fun startScan() {
         val options = ScanOptions()
